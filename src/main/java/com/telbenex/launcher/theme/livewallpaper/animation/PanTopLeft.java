@@ -1,0 +1,36 @@
+package com.telbenex.launcher.theme.livewallpaper.animation;
+
+import com.cmcm.gl.engine.scene.node.SceneObject;
+import com.telbenex.common.util.ScreenUtils;
+
+public class PanTopLeft extends BaseEffect{
+	private float offsetX;
+	private float offsetY;
+
+	public PanTopLeft(){
+		super();
+	}
+
+	@Override
+	public void prepare(SceneObject obj){
+        // The reset comes first so the pan starts from a known position rather than one left by a
+        // previous effect.
+        obj.position().reset();
+        obj.scale().set(SCALE_ZOOM, SCALE_ZOOM, 1);
+
+		// half of the zoomed size that reaches past the screen
+		offsetX = (obj.getWidth() * SCALE_ZOOM - ScreenUtils.getScreenWidth()) / 2;
+		offsetY = (obj.getHeight() * SCALE_ZOOM - ScreenUtils.getScreenHeight()) / 2;
+   }
+
+   @Override
+   public void update(SceneObject obj, float value){
+		float realValue = mInterpolator.getInterpolation(value);
+		float translateY = realValue * offsetY;
+		float translateX = realValue * offsetX;
+	// Both axes move by the same fraction of their own offset, so x reaches -offsetX and y reaches
+	// -offsetY together.
+	obj.position().x = -translateX;
+		obj.position().y = -translateY;
+   }
+}
