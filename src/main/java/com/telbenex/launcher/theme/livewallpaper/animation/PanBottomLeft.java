@@ -1,7 +1,7 @@
 package com.telbenex.launcher.theme.livewallpaper.animation;
 
 import com.cmcm.gl.engine.scene.node.SceneObject;
-import com.telbenex.common.util.ScreenUtils;
+import com.telbenex.common.utils.DisplayUtils;
 
 public class PanBottomLeft extends BaseEffect{
 	private float offsetX;
@@ -19,8 +19,8 @@ public class PanBottomLeft extends BaseEffect{
         obj.scale().set(SCALE_ZOOM, SCALE_ZOOM, 1);
 
 		// half of the zoomed size that reaches past the screen
-		offsetX = (obj.getWidth() * SCALE_ZOOM - ScreenUtils.getScreenWidth()) / 2;
-		offsetY = (obj.getHeight() * SCALE_ZOOM - ScreenUtils.getScreenHeight()) / 2;
+		offsetX = (obj.getWidth() * SCALE_ZOOM - DisplayUtils.getScreenWidth()) / 2;
+		offsetY = (obj.getHeight() * SCALE_ZOOM - DisplayUtils.getScreenHeight()) / 2;
    }
 
    @Override

@@ -1,7 +1,7 @@
 package com.telbenex.launcher.theme.livewallpaper.animation;
 
 import com.cmcm.gl.engine.scene.node.SceneObject;
-import com.telbenex.common.util.ScreenUtils;
+import com.telbenex.common.utils.DisplayUtils;
 
 public class PanDown extends BaseEffect{
 	private float offsetY;
@@ -17,7 +17,7 @@ public class PanDown extends BaseEffect{
         obj.scale().set(SCALE_ZOOM, SCALE_ZOOM, 1);
 
 		// half of the zoomed height that reaches past the screen
-		offsetY = (obj.getHeight() * SCALE_ZOOM - ScreenUtils.getScreenHeight()) / 2;
+		offsetY = (obj.getHeight() * SCALE_ZOOM - DisplayUtils.getScreenHeight()) / 2;
    }
 
    @Override

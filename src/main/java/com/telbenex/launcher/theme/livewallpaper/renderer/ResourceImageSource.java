@@ -3,7 +3,7 @@ package com.telbenex.launcher.theme.livewallpaper.renderer;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.telbenex.base.util.ScreenUtils;
+import com.telbenex.common.utils.DisplayUtils;
 import com.telbenex.launcher.theme.livewallpaper.BitmapLoader;
 
 public class ResourceImageSource extends ImageSource {
@@ -23,14 +23,14 @@ public class ResourceImageSource extends ImageSource {
         
         BitmapFactory.decodeResource(getResources2(), (Integer) getSource(), options);
         int s = BitmapLoader.calculateInSampleSize(options.outWidth, options.outHeight,
-                ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
+                DisplayUtils.getScreenWidth(), DisplayUtils.getScreenHeight());
 
         // Example: a 2000x2000 image with s=2 gives 1000x1000; on a 1080x1920 screen the scale is
         // 1.92, giving 1920x1920.
         float w = options.outWidth/(float)s;
         float h = options.outHeight/(float)s;
         // Scale so the image covers the whole screen
-        float scale = Math.max(ScreenUtils.getScreenWidth()/w, ScreenUtils.getScreenHeight()/h);
+        float scale = Math.max(DisplayUtils.getScreenWidth()/w, DisplayUtils.getScreenHeight()/h);
         w *= scale;
         h *= scale;
         return new float[] { w, h };

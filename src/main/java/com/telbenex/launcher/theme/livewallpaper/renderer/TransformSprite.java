@@ -1,7 +1,7 @@
 package com.telbenex.launcher.theme.livewallpaper.renderer;
 
 import com.cmcm.gl.d.b.h.f;
-import com.telbenex.base.util.ScreenUtils;
+import com.telbenex.common.utils.DisplayUtils;
 import com.telbenex.launcher.theme.livewallpaper.LifecycleListener;
 import com.telbenex.launcher.theme.livewallpaper.animation.Effect;
 import com.telbenex.launcher.theme.livewallpaper.animation.HideEffect;
@@ -32,7 +32,7 @@ public class TransformSprite extends f implements LifecycleListener {
     }
 
     public TransformSprite(boolean loadImage) {
-        super(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
+        super(DisplayUtils.getScreenWidth(), DisplayUtils.getScreenHeight());
         if (loadImage) {
             loadNextResource(null);
         }
