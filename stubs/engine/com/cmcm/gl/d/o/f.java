@@ -17,8 +17,4 @@ public class f {
             bitmap = source.a();
         }
     }
-
-    public Bitmap getBitmap() {
-        return bitmap;
-    }
 }

@@ -47,25 +47,25 @@ public class ThemeLoader {
      */
     void load(boolean unzip, String themePkg, String[] paths) {
         Context context = CommonUtils.getContext();
-        ZipFile zip = null;
         try {
             PackageManager pm = context.getPackageManager();
             ApplicationInfo info = pm.getApplicationInfo(themePkg, 0);
-            zip = new ZipFile(info.sourceDir);
-            File dir = new File(context.getFilesDir(), themePkg);
-            if (unzip) {
-                BitmapLoader.deleteRecursively(dir);
-            }
-            for (int i = 0; i < paths.length; i++) {
-                ZipEntry entry = zip.getEntry(paths[i]);
-                if (entry == null) {
-                    throw new IOException("No " + paths[i] + " in " + info.sourceDir);
-                }
+            try (ZipFile zip = new ZipFile(info.sourceDir)) {
+                File dir = new File(context.getFilesDir(), themePkg);
                 if (unzip) {
-                    extract(zip, entry, new File(dir, paths[i]));
+                    BitmapLoader.deleteRecursively(dir);
                 }
-                if (!callback.isFinished()) {
-                    callback.onProgress((i + 1) / (float) paths.length);
+                for (int i = 0; i < paths.length; i++) {
+                    ZipEntry entry = zip.getEntry(paths[i]);
+                    if (entry == null) {
+                        throw new IOException("No " + paths[i] + " in " + info.sourceDir);
+                    }
+                    if (unzip) {
+                        extract(zip, entry, new File(dir, paths[i]));
+                    }
+                    if (!callback.isFinished()) {
+                        callback.onProgress((i + 1) / (float) paths.length);
+                    }
                 }
             }
             theme = info.loadLabel(pm);
@@ -74,14 +74,6 @@ public class ThemeLoader {
             theme = null;
             if (!callback.isFinished()) {
                 callback.onError();
-            }
-        } finally {
-            if (zip != null) {
-                try {
-                    zip.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
             }
         }
     }
