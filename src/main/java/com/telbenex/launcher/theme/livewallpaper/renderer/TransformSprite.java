@@ -28,7 +28,7 @@ public class TransformSprite extends f implements LifecycleListener {
         super(imgSource.getSize()[0], imgSource.getSize()[1]);
         source2 = imgSource;
         this.transform = transform;
-        loadNextResource(null);
+        loadSource(imgSource, null);
     }
 
     public TransformSprite(boolean loadImage) {

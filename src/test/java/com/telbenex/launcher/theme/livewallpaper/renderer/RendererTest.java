@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 
 import com.telbenex.common.utils.DisplayUtils;
 import com.telbenex.launcher.theme.R;
+import com.telbenex.launcher.theme.livewallpaper.animation.ZoomInEffect;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,5 +58,14 @@ public class RendererTest {
         for (int i = 1; i <= 3; i++) {
             assertEquals(order[(k + i) % 3], transitions.getCurrentResourceId());
         }
+    }
+
+    @Test
+    public void spriteShowsTheSourceItIsGiven() {
+        DisplayUtils.init(RuntimeEnvironment.getApplication());
+        WallpaperTransitions transitions = WallpaperTransitions.getInstance();
+        int id = transitions.getCurrentResourceId();
+        TransformSprite sprite = new TransformSprite(new ResourceImageSource(id), new ZoomInEffect());
+        assertSame(transitions.getTexture(id), sprite.getTexture());
     }
 }
