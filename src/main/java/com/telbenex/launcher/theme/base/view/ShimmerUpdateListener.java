@@ -2,6 +2,7 @@ package com.telbenex.launcher.theme.base.view;
 
 import android.animation.ValueAnimator;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 
 /**
@@ -37,6 +38,8 @@ class ShimmerUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
             // 通过paint的alpha值来实现效果
             Canvas drawCanvas = new Canvas(view.frameBitmap);
+            // The last frame is cleared, so only the overlay's current position shows.
+            view.frameBitmap.eraseColor(Color.TRANSPARENT);
             view.overlayDrawable.setBounds(maskStartOffset, 0, maskStartOffset + view.getWidth(),
                     view.getHeight());
             view.overlayDrawable.draw(drawCanvas);

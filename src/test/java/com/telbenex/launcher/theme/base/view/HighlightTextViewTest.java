@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -15,11 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HighlightTextViewTest {
     private static void idleFor(int millis) {
         // A frame at a time, as the display would give them.
@@ -48,6 +51,11 @@ public class HighlightTextViewTest {
         assertTrue(view.destRect.left > left);
         int alpha = view.alphaPaint.getAlpha();
         assertTrue(alpha > 0 && alpha < 255);
+        assertTrue(Color.alpha(view.frameBitmap.getPixel(31, 16)) > 0);
+
+        // The highlight has left the frame, so no earlier position may stay in it.
+        idleFor(256);
+        assertEquals(0, Color.alpha(view.frameBitmap.getPixel(31, 16)));
 
         ((ViewGroup) view.getParent()).removeView(view);
         left = view.destRect.left;
