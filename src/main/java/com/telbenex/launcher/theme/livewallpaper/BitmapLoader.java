@@ -166,12 +166,10 @@ public class BitmapLoader {
      * IO errors are printed, not thrown. The caller cannot tell whether the file was written.
      */
     public static void saveJpeg(Bitmap bitmap, String path, int quality) {
-        try {
-            FileOutputStream fileStream = new FileOutputStream(path);
-            BufferedOutputStream buffer = new BufferedOutputStream(fileStream);
+        try (FileOutputStream fileStream = new FileOutputStream(path);
+                BufferedOutputStream buffer = new BufferedOutputStream(fileStream)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, buffer);
             buffer.flush();
-            buffer.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
