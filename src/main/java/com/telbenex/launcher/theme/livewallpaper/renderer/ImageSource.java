@@ -22,7 +22,7 @@ public abstract class ImageSource {
         return source;
     }
     
-    public Resources getResources2() {
+    public Resources getResources() {
     	return MainApplication.getInstance().getResources();
     }
 }

@@ -21,7 +21,7 @@ public class ResourceImageSource extends ImageSource {
         // Bounds-only decode: fills outWidth and outHeight without allocating pixels.
         options.inJustDecodeBounds = true;
         
-        BitmapFactory.decodeResource(getResources2(), (Integer) getSource(), options);
+        BitmapFactory.decodeResource(getResources(), (Integer) getSource(), options);
         int s = BitmapLoader.calculateInSampleSize(options.outWidth, options.outHeight,
                 DisplayUtils.getScreenWidth(), DisplayUtils.getScreenHeight());
 

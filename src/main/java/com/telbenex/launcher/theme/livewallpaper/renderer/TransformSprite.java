@@ -20,13 +20,13 @@ public class TransformSprite extends f implements LifecycleListener {
     private int state = 0;
     private int duration;
 
-    private ImageSource source2;
+    private ImageSource source;
     private Callback callback;
 
     public TransformSprite(ImageSource imgSource, Effect transform) {
         // The source must return at least two sizes; getSize runs twice.
         super(imgSource.getSize()[0], imgSource.getSize()[1]);
-        source2 = imgSource;
+        source = imgSource;
         this.transform = transform;
         loadSource(imgSource, null);
     }
@@ -101,7 +101,7 @@ public class TransformSprite extends f implements LifecycleListener {
 
     public void loadSource(ImageSource object, Callback cb) {
         // 支持动态加载纹理
-        source2 = object;
+        source = object;
         callback = cb;
 
         if (cb != null) {
