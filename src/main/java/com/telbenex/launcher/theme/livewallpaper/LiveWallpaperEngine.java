@@ -11,7 +11,7 @@ import com.telbenex.launcher.theme.livewallpaper.renderer.CrossFadeNode;
  * <p/>
  */
 public class LiveWallpaperEngine extends NodeGroup {
-    private CrossFadeNode gridRenderer;
+    private CrossFadeNode crossFadeNode;
     private ParticleEffect particleEffect;
 
     public LiveWallpaperEngine() {
@@ -20,8 +20,8 @@ public class LiveWallpaperEngine extends NodeGroup {
         DisplayUtils.init(MainApplication.getInstance());
         /*用来分发liveWallpaper的生命周期*/
         LifecycleDispatcher.init();
-        gridRenderer = new CrossFadeNode();
-        addChild(gridRenderer);
+        crossFadeNode = new CrossFadeNode();
+        addChild(crossFadeNode);
         particleEffect = new ParticleEffect();
         addChild(particleEffect);
     }

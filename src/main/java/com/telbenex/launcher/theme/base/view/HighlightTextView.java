@@ -48,10 +48,10 @@ public class HighlightTextView extends GLTextView {
         xfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC_IN);
         maskPaint.setXfermode(xfermode);
 
-        Drawable markDrawable = getResources().getDrawable(R.drawable.mask);
+        Drawable maskDrawable = getResources().getDrawable(R.drawable.mask);
         // The mask drawable must be a BitmapDrawable. Its size sets both sourceRect and the size
         // of frameBitmap.
-        sourceBitmap = ((BitmapDrawable) markDrawable).getBitmap();
+        sourceBitmap = ((BitmapDrawable) maskDrawable).getBitmap();
         sourceRect = new Rect(0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight());
         // This offscreen frame is redrawn on each animator update and copied to the view in
         // onDraw.

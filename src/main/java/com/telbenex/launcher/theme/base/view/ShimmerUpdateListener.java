@@ -30,8 +30,8 @@ class ShimmerUpdateListener implements ValueAnimator.AnimatorUpdateListener {
             int offset = view.sourceBitmap.getWidth() * 2 + view.getWidth();
 
             // 当前bitmap对象的rect位置对象
-            int currentCenter = (int) (offset * animationValue - view.sourceBitmap.getWidth());
-            view.destRect.offsetTo(currentCenter, 0);
+            int currentLeft = (int) (offset * animationValue - view.sourceBitmap.getWidth());
+            view.destRect.offsetTo(currentLeft, 0);
 
             // 描边图绘制的起始位置
             int maskStartOffset = (int) (view.sourceBitmap.getWidth() - (offset * animationValue));

@@ -7,13 +7,13 @@ import com.cmcm.gl.d.o.i;
 class TextureProvider extends i {
     final WallpaperTransitions owner;
     final int resourceId;
-    ResourceImageSource transition;
+    ResourceImageSource imageSource;
 
     TextureProvider(WallpaperTransitions wallpaperTransitions, int resId) {
         owner = wallpaperTransitions;
         resourceId = resId;
 
-        transition = new ResourceImageSource(resourceId);
+        imageSource = new ResourceImageSource(resourceId);
     }
 
     /**
@@ -21,6 +21,6 @@ class TextureProvider extends i {
      */
     @Override
     public Bitmap a() {
-        return transition.getBitmap();
+        return imageSource.getBitmap();
     }
 }

@@ -99,9 +99,9 @@ public class TransformSprite extends f implements LifecycleListener {
         }
     }
 
-    public void loadSource(ImageSource object, Callback cb) {
+    public void loadSource(ImageSource imgSource, Callback cb) {
         // 支持动态加载纹理
-        source = object;
+        source = imgSource;
         callback = cb;
 
         if (cb != null) {
@@ -110,9 +110,9 @@ public class TransformSprite extends f implements LifecycleListener {
         }
 
         // The source must hold an Integer resource id; other sources fail this cast.
-        a(WallpaperTransitions.getInstance().getTexture((Integer) object.getSource()));
+        a(WallpaperTransitions.getInstance().getTexture((Integer) imgSource.getSource()));
 
-        float[] size = object.getSize();
+        float[] size = imgSource.getSize();
         b(size[0], size[1]);
 
         a_();
@@ -146,8 +146,8 @@ public class TransformSprite extends f implements LifecycleListener {
 
     public void startTransform(int millis) {
         if (transform == null) {
-            throw new RuntimeException("Must invoke preStartTransform() method to set "
-                    + "ITransform firstly!");
+            throw new RuntimeException("Must invoke setTransform() method to set "
+                    + "Effect firstly!");
         }
 
         duration = millis;
