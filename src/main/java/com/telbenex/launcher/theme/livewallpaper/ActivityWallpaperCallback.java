@@ -1,7 +1,6 @@
 package com.telbenex.launcher.theme.livewallpaper;
 
 import android.app.Activity;
-import android.content.Context;
 
 import com.telbenex.launcher.theme.ThemeCallback;
 import com.telbenex.launcher.theme.ThemeManager;
@@ -49,7 +48,7 @@ class ActivityWallpaperCallback implements ThemeCallback {
         }
         // The theme is applied even while the activity is finishing. Only the error message is
         // skipped.
-        ThemeManager.getInstance().applyTheme((Context) activityRef.get());
+        ThemeManager.getInstance().applyTheme(activityRef.get());
     }
 
     @Override

@@ -20,4 +20,4 @@ class ShowStartMessageTask implements Runnable {
         }
         target.show(R.string.theme_loading_message);
     }
-};
+}

@@ -72,11 +72,10 @@ public class CrossFadeNode extends d implements TransformListener {
                 if (startTime >= 0) {
                     float normalizedTime = (float) (SystemClock.uptimeMillis() - startTime)
                             / duration;
-                    float expandedTime = normalizedTime;
-                    done = expandedTime >= 1.0f;
+                    done = normalizedTime >= 1.0f;
 
                     currentAlpha = startAlpha + (endAlpha - startAlpha)
-                            * Math.min(expandedTime, 1.0f);
+                            * Math.min(normalizedTime, 1.0f);
                 }
                 break;
             }
@@ -91,9 +90,7 @@ public class CrossFadeNode extends d implements TransformListener {
                 getFrontSprite().g(255 - currentAlpha);
                 getBackSprite().g(currentAlpha);
 
-                if (!done) {
-                    a_();
-                }
+                a_();
             }
         }
     }
@@ -111,8 +108,7 @@ public class CrossFadeNode extends d implements TransformListener {
     @Override
     public void onTransformFinished(TransformSprite sprite) {
         // Only the back sprite gets a new transform here; the finished sprite argument is ignored.
-        TransformSprite one = getBackSprite();
-        one.setTransform(WallpaperTransitions.createRandomTransition());
+        getBackSprite().setTransform(WallpaperTransitions.createRandomTransition());
 
         startFade(DURATION_SHORT);
     }

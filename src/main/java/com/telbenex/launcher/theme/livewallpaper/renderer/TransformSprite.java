@@ -53,11 +53,10 @@ public class TransformSprite extends f implements LifecycleListener {
                 if (startTime >= 0) {
                     float normalizedTime = (float) (System.currentTimeMillis() - startTime)
                             / duration;
-                    float expandedTime = normalizedTime;
-                    done = expandedTime >= 1.0f;
+                    done = normalizedTime >= 1.0f;
                     // Example: 3500 ms into a 7000 ms transform gives ratio 0.5; the ratio is
                     // capped at 1.
-                    ratio = Math.min(expandedTime, 1.0f);
+                    ratio = Math.min(normalizedTime, 1.0f);
                 }
                 break;
             case 4:
