@@ -17,7 +17,7 @@ public class CrossFadeNode extends d implements TransformListener {
     private static final int STATE_DONE = 2;
 
     private static final int DURATION_SHORT = 1000;
-    private static final int DURATION_LONG = 7000;
+    static final int DURATION_LONG = 7000;
 
     private int state = STATE_DONE;
     private float startAlpha;

@@ -10,7 +10,7 @@ class CrossFadeStarter implements Callback {
     @Override
     public void onComplete() {
         // Start the back sprite's transform and make it the front one
-        owner.getBackSprite().startTransform(7000);
+        owner.getBackSprite().startTransform(CrossFadeNode.DURATION_LONG);
         // The back sprite must be read before next(), which makes it the front.
         owner.pair.next();
     }
