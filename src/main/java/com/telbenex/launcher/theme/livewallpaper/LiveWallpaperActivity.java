@@ -21,7 +21,7 @@ public class LiveWallpaperActivity extends Activity implements MessageTarget {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_live_wallpaper);
-        message = (TextView) findViewById(R.id.message);
+        message = findViewById(R.id.message);
 
         // Reloads the theme when the launcher is installed or updated.
         receiver = new PackageChangeReceiver(this);

@@ -17,7 +17,7 @@ class PackageChangeReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // The intent must carry data. Only a change to the package com.telbenex.launcher reloads
         // the theme and pushes it to the callback.
-        if("com.telbenex.launcher".equals(intent.getData().getSchemeSpecificPart())) {
+        if(ThemeManager.LAUNCHER_PACKAGE.equals(intent.getData().getSchemeSpecificPart())) {
             ThemeManager.getInstance().reload();
             callback.show(ThemeManager.getInstance().getTheme());
         }
